@@ -1,0 +1,5 @@
+package de.ixvania.mdf.api.conversion;
+
+public interface IConversion {
+    double apply(double value);
+}
