@@ -1,0 +1,19 @@
+package net.cytavex.mdf.v4;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * List of computation methods.
+ * 
+ * <p>Java class for anonymous complex type</p>.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "COMPU-METHODS", namespace = "http://www.cytavex.net/xml")
+public class COMPUMETHODS {
+
+}
