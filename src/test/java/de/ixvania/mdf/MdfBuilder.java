@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.zip.Deflater;
 
 /**
  * Writes MDF 4 files for the tests, byte by byte as the format lays them out: the 64-byte
@@ -100,6 +101,53 @@ public final class MdfBuilder {
 
     public long dt(byte[] records) {
         return block("DT", 0, records);
+    }
+
+    /** A data list of the given DT or DZ blocks, with equal length or with their offsets. */
+    public long dl(boolean equalLength, long... blocks) {
+        ByteBuffer data = le(equalLength ? 16 : 8 + 8 * blocks.length).put(0, (byte) (equalLength ? 1 : 0))
+                .putInt(4, blocks.length);
+        if (equalLength) {
+            data.putLong(8, dataLength(blocks[0]));
+        } else {
+            long offset = 0;
+            for (int i = 0; i < blocks.length; i++) {
+                data.putLong(8 + 8 * i, offset);
+                offset += dataLength(blocks[i]);
+            }
+        }
+        long dl = block("DL", 1 + blocks.length, data.array());
+        for (int i = 0; i < blocks.length; i++) {
+            link(dl, 1 + i, blocks[i]);
+        }
+        return dl;
+    }
+
+    public long hl(long dl) {
+        long hl = block("HL", 1, new byte[8]);
+        link(hl, 0, dl);
+        return hl;
+    }
+
+    /** A DZ block holding the records compressed with deflate, marked with the given zip type. */
+    public long dz(byte[] records, int zipType) {
+        Deflater deflater = new Deflater();
+        deflater.setInput(records);
+        deflater.finish();
+        byte[] zipped = new byte[records.length + 64];
+        int length = deflater.deflate(zipped);
+        deflater.end();
+        ByteBuffer data = le(24 + length).put(0, (byte) 'D').put(1, (byte) 'T').put(2, (byte) zipType)
+                .putLong(8, records.length).putLong(16, length);
+        data.position(24);
+        data.put(zipped, 0, length);
+        return block("DZ", 0, data.array());
+    }
+
+    /** Length of the records in a DT or DZ block. */
+    private long dataLength(long block) {
+        return bb.get((int) block + 2) == 'D' && bb.get((int) block + 3) == 'Z'
+                ? bb.getLong((int) block + 32) : bb.getLong((int) block + 8) - 24;
     }
 
     public static ByteBuffer le(int size) {
