@@ -10,7 +10,7 @@ public class Signal {
         this.data = data;
 
         for (double d : data) {
-            if (d % 1.0 != 0 || d < -127 || d>128 ) {
+            if (d % 1.0 != 0 || d < -127 || d>127 ) {
                 sampleLength = 8;
                 break;
             }
