@@ -80,7 +80,10 @@ public class MdfReader implements AutoCloseable {
      */
     public HeaderComment readHeaderComment() {
         Block block = mdfFile.getHD().getMdComment();
-        if (block.getBlockType() == BlockType.TX) {
+        if (block == null) {
+            // hd_md_comment is optional
+            return new HeaderComment("");
+        } else if (block.getBlockType() == BlockType.TX) {
             return new HeaderComment(((BlockTX) block).getTxData());
 
         } else if (block.getBlockType() == BlockType.MD) {

@@ -79,10 +79,11 @@ public class CommentParser {
      */
     private static Source createFilteredSource(String input) throws SAXException {
         XMLReader reader = XMLReaderFactory.createXMLReader();
-        // External general and parameter entities are turned off, so a comment cannot pull in
-        // files or URLs while it is parsed.
+        // External general and parameter entities and external DTDs are turned off, so a comment
+        // cannot pull in files or URLs while it is parsed.
         reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
         reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         NamespaceFilter filter = new NamespaceFilter("http://www.cytavex.net/mdf/v4");
         filter.setParent(reader);
 

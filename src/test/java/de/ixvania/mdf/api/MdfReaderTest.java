@@ -34,7 +34,8 @@ class MdfReaderTest {
             assertEquals("plain history", history.getComment());
             assertEquals("", history.getToolId());
         }
-        String xml = "<FHcomment xmlns=\"http://www.cytavex.net/mdf/v4\"><TX>measured</TX>"
+        // the DTD it names is not there, and is not loaded
+        String xml = "<!DOCTYPE FHcomment SYSTEM \"fhcomment.dtd\"><FHcomment xmlns=\"http://www.cytavex.net/mdf/v4\"><TX>measured</TX>"
                 + "<tool_id>Logger</tool_id><tool_vendor>ACME</tool_vendor><tool_version>2.1</tool_version>"
                 + "<user_name>jane</user_name></FHcomment>";
         try (MdfReader reader = new MdfReader(file("md", true, xml, false, ""))) {
@@ -48,7 +49,7 @@ class MdfReaderTest {
     }
 
     @Test
-    void readsHeaderCommentFromXmlWithoutNamespaceAndFromText() throws Exception {
+    void readsHeaderCommentFromXmlWithoutNamespaceFromTextAndWithoutOne() throws Exception {
         String xml = "<HDcomment><TX>test drive</TX><common_properties>"
                 + "<e name=\"driver\">Max</e><e name=\"vehicle\">A4</e>"
                 + "<tree name=\"ecu\"><e name=\"nested\">1</e></tree></common_properties></HDcomment>";
@@ -60,6 +61,11 @@ class MdfReaderTest {
         }
         try (MdfReader reader = new MdfReader(file("tx", false, "", false, "plain header"))) {
             assertEquals("plain header", reader.readHeaderComment().getComment());
+        }
+        MdfBuilder b = new MdfBuilder();
+        b.fh(b.tx("history"));
+        try (MdfReader reader = new MdfReader(b.write(dir))) {
+            assertEquals("", reader.readHeaderComment().getComment());
         }
     }
 }
