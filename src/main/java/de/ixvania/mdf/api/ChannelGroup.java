@@ -74,13 +74,15 @@ public class ChannelGroup {
 	}
 
 	/**
-	 * @return all channels of this channel group, including the master channel as position 0.
+	 * @return all channels of this channel group, including the master channel, if any, as position 0.
 	 */
 	public List<Channel> getAllChannels() {
 		// create new list to avoid overwriting of the existing channels
 		List<Channel> allChannels = new ArrayList<Channel>(channels);
-		// The master sits at index 0, so it is read first for every record.
-		allChannels.add(0, masterChannel);
+		// The master, if there is one, sits at index 0, so it is read first for every record.
+		if (masterChannel != null) {
+			allChannels.add(0, masterChannel);
+		}
 		return allChannels;
 	}
 	

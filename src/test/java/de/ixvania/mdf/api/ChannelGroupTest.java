@@ -171,6 +171,14 @@ class ChannelGroupTest {
     }
 
     @Test
+    void readsAGroupWithoutMaster() throws Exception {
+        MdfBuilder b = new MdfBuilder();
+        b.link(HD, 0, group(b, "plain", 2, 1, 0, 0, b.dt(new byte[] {4, 5}),
+                b.cn("level", 0, UINT_LE, 0, 0, 8, 0, 0)));
+        assertArrayEquals(new double[] {4, 5}, read(b.write(dir), 0).get("level"));
+    }
+
+    @Test
     void refusesTransposedDeflatedRecords() throws Exception {
         MdfBuilder b = new MdfBuilder();
         b.link(HD, 0, group(b, "transposed", 1, 1, 0, 0, b.dz(new byte[] {5}, 1),
