@@ -73,6 +73,8 @@ public class BlockCA extends Block {
 			dimensionSize[i] = buffer.readInt64();
 		}
 		calculateDimensionAndEnlargeArrays();
+		// A product of one leaves the dimension unchanged, so nothing above enlarged the cycle counts.
+		enlargeCycleCount();
 		final int axisValueCount = getAxisValueCount();
 		final int cycleCountCount = getCycleCountCount();
 		final int dataCount = getDataCount();
@@ -251,14 +253,15 @@ public class BlockCA extends Block {
 		if (this.dimensionCount == dimensionCount) {
 			return;
 		}
-		if (this.dimensionCount > dimensionCount) {
+		final boolean enlarge = this.dimensionCount < dimensionCount;
+		this.dimensionCount = dimensionCount;
+		if (enlarge) {
 			dimensionSize = copy(dimensionSize, dimensionCount);
 			enlargeTripleSegment(TRIPLE_SEGMENT_DYNAMIC_SIZE, getDynamicSizeCount());
 			enlargeTripleSegment(TRIPLE_SEGMENT_INPUT_QUANTITY, getInputQuantityCount());
 			enlargeLinkSegment(LINK_SEGMENT_CC_AXIS_CONVERSION, getCcAxisConversionCount());
 			enlargeTripleSegment(TRIPLE_SEGMENT_AXIS, getAxisCount());
 		}
-		this.dimensionCount = dimensionCount;
 	}
 
 	public int getFlags() {
@@ -290,7 +293,7 @@ public class BlockCA extends Block {
 	}
 
 	protected boolean setFlag(int bit, boolean newValue) {
-		final byte newFlags = (byte) setFlag(flags, bit, newValue);
+		final int newFlags = setFlag(flags, bit, newValue);
 		boolean result = flags != newFlags;
 		flags = newFlags;
 		return result;
@@ -367,7 +370,8 @@ public class BlockCA extends Block {
 		final boolean result = setFlag(FLAG_FIXED_AXIS, newValue);
 		if (result) {
 			enlargeAxisValue();
-		}else if(hasAxisFlag()) {
+		}
+		if(hasAxisFlag()) {
 			enlargeTripleSegment(TRIPLE_SEGMENT_AXIS, getAxisCount());
 		}
 		return result;

@@ -251,6 +251,7 @@ public class BlockCG extends Block
 		bb.putLong(cycleCount);
 		bb.position(bb.position() + 8);
 		bb.putInt(dataBytes);
+		bb.putInt(invalBytes);
 
 		os.write(bb.array());
 	}

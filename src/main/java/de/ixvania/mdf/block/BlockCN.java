@@ -545,9 +545,17 @@ public class BlockCN extends Block
 		bb.putInt(byteOffset);
 		bb.putInt(bitCount);
 		bb.putInt(flags);
-		bb.position(bb.position() + 4);
+		bb.putInt(invalidationBitPos);
 
 		bb.put(precision);
+		// reserved, and the attachment count: no attachment links are written
+		bb.position(bb.position() + 3);
+		bb.putDouble(valRangeMin);
+		bb.putDouble(valRangeMax);
+		bb.putDouble(limitMin);
+		bb.putDouble(limitMax);
+		bb.putDouble(limitExtMin);
+		bb.putDouble(limitExtMax);
 		os.write(bb.array());
 	}
 }

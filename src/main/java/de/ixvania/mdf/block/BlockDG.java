@@ -99,11 +99,11 @@ public class BlockDG extends Block
 		ByteBuffer bb = ByteBuffer.allocate((int)getLength()).order(ByteOrder.LITTLE_ENDIAN);
 		writeHeader(bb, getLength(), 4);
 
-		bb.position(bb.position() + 8);
+		putOrSkip(bb, getDgNext());
 
 		putOrThrow(bb, getCgFirst(), "Data group must have a channel group");
 		putOrThrow(bb, getData(), "Data group must have a data block");
-		bb.position(bb.position() + 8);
+		putOrSkip(bb, getMdComment());
 
 		bb.put(recordIdSize);
 

@@ -128,6 +128,7 @@ public class BlockDL extends Block {
 
     public void setCount(int count) {
         this.count = count;
+        enlargeCount();
     }
 
     public int getOffsetCount() {

@@ -245,6 +245,9 @@ public class BlockHD extends Block {
         bb.put(timeFlags);
         bb.put(timeClass);
         bb.put(flags);
+        bb.position(bb.position() + 1); // reserved
+        bb.putDouble(startAngleRad);
+        bb.putDouble(startDistanceM);
 
         os.write(bb.array());
     }

@@ -80,9 +80,9 @@ public class BlockType {
             throw new IllegalArgumentException("No segment to store the Links of BlockType '" + id + "'");
         }
 
-        // The constructor stores the shareable argument as isKnown. The predefined argument only
-        // decides whether the type is added to ALL.
-        BlockType blockType = new BlockType(id, isShareable,
+        // The predefined argument is stored as isKnown and decides whether the type is added to
+        // ALL.
+        BlockType blockType = new BlockType(id, predefined,
                 linkSegmentCount, tripleSegmentCount, expectedLinkCount, expectedDataCount);
         // The first instance created for an id stays in the map. A later create with the same id
         // still returns its new object, but that object is not registered.
@@ -157,7 +157,7 @@ public class BlockType {
     }
 
     /**
-     * @return the flag given as shareable when the type was created
+     * @return true for the predefined types, false for those created for an unknown id
      */
     public boolean isKnown() {
         return isKnown;
