@@ -352,7 +352,11 @@ public class Channel {
 					}
 				} else if (length == 64) {
 					long l = record.getLong();
-					return l;
+					if (dt == DataType.INT_BE || dt == DataType.INT_LE || l >= 0) {
+						return l;
+					}
+					// translate long to unsigned long: halve it, keeping the lowest bit for rounding
+					return ((l >>> 1) | (l & 1)) * 2.0;
 				} else {
 					throw new MdfException("Internal error: Method must only be called with length 8, 16, 32 or 64");
 				}

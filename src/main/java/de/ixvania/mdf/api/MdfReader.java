@@ -43,8 +43,13 @@ public class MdfReader implements AutoCloseable {
     public MdfReader(Path file) throws IOException {
         FileBuffer buffer = new FileBuffer(file);
         mdfFile = new MdfFile(buffer);
-        mdfFile.read();
-        mdfFile.readAllBlocks();
+        try {
+            mdfFile.read();
+            mdfFile.readAllBlocks();
+        } catch (RuntimeException e) {
+            buffer.close();
+            throw e;
+        }
     }
 
     /**

@@ -91,9 +91,9 @@ public class BlockAT extends Block {
   }
 
   protected boolean setFlag(int b, boolean newFlag) {
-    byte newFlags = (byte)setFlag(this.flags, b, newFlag);
+    short newFlags = (short)setFlag(this.flags, b, newFlag);
     boolean dirty = (this.flags != newFlags);
-    this.flags = (short)newFlags;
+    this.flags = newFlags;
     return dirty;
   }
   

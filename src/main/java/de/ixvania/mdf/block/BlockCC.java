@@ -137,9 +137,9 @@ public class BlockCC extends Block {
 	}
 
 	protected boolean setFlag(int bit, boolean newValue) {
-		final byte newFlags = (byte) setFlag(flags, bit, newValue);
+		final short newFlags = (short) setFlag(flags, bit, newValue);
 		boolean result = flags != newFlags;
-		flags = (short)newFlags;
+		flags = newFlags;
 		return result;
 	}
 

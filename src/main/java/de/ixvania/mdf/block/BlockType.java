@@ -99,7 +99,9 @@ public class BlockType {
             // An unregistered id gets one link segment, no fixed links or data, and is not
             // shareable; it is also never added to ALL. An id that is not 4 ASCII chars throws an
             // IllegalArgumentException.
-            blockType = create(id, false, 1, 0, 0, 0, false);
+            create(id, false, 1, 0, 0, 0, false);
+            // Another thread may have registered the id first; its instance is the one kept.
+            blockType = BY_ID.get(id);
         }
         return blockType;
     }

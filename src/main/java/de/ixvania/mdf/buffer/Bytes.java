@@ -363,7 +363,7 @@ public class Bytes {
     }
 
     public static int ensureUInt32(long value) {
-        failIf(value, value & ~0L, "UInt32");
+        failIf(value, value & 0xFFFFFFFFL, "UInt32");
         return (int) value;
     }
 

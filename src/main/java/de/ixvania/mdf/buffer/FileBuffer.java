@@ -26,7 +26,12 @@ public class FileBuffer extends Buffer {
         fileChannel = (FileChannel) Files.newByteChannel(path, StandardOpenOption.READ);
         // The whole file is mapped once at its size at construction, and FileChannel.map rejects
         // sizes above Integer.MAX_VALUE.
-        byteBuffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, fileChannel.size());
+        try {
+            byteBuffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, fileChannel.size());
+        } catch (IOException | RuntimeException e) {
+            fileChannel.close();
+            throw e;
+        }
     }
 
     @Override
