@@ -252,7 +252,7 @@ public class MdfFile implements AutoCloseable {
         // The common block header is 24 bytes: a 4-char id, 4 reserved bytes, an 8-byte length and
         // an 8-byte link count.
         buffer.setPosition(position);
-        try (RegionHandle region = buffer.assureCached(position, 24)){
+        try (RegionHandle region = buffer.assureCached(position, Block.HEADER_LENGTH)){
             String blockId = buffer.readStringLatin(4);
             // Unknown ids still yield a type and fall back to BlockOther, so unknown blocks can be
             // skipped rather than failing.
@@ -284,7 +284,7 @@ public class MdfFile implements AutoCloseable {
             block.init(headerReserved, length, linkCount);
 
             // assure all data region is cached to speed up the read
-            try (RegionHandle regionData = buffer.assureCached(position + 24, (int) regionLength)) {
+            try (RegionHandle regionData = buffer.assureCached(position + Block.HEADER_LENGTH, (int) regionLength)) {
                 // Links must be read before publishing, because the consumer inspects the link
                 // array for proxies.
                 block.readLinks(buffer);

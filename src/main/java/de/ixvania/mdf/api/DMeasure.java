@@ -1,8 +1,10 @@
 package de.ixvania.mdf.api;
 
+import de.ixvania.mdf.ChannelType;
 import de.ixvania.mdf.DataType;
 import de.ixvania.mdf.MdfException;
 import de.ixvania.mdf.MdfFile;
+import de.ixvania.mdf.SyncType;
 import de.ixvania.mdf.block.BlockCG;
 import de.ixvania.mdf.block.BlockCN;
 import de.ixvania.mdf.block.BlockDG;
@@ -206,11 +208,11 @@ public class DMeasure {
 		blockCn.initLinkSegments();
 		
 		blockCn.setTxName(createBlockTx(file, signal.getName()));
-		byte type = 0;
-		byte syncType = 0;
+		byte type = ChannelType.FIXED_LENGTH_DATA.getRaw();
+		byte syncType = SyncType.NONE.getRaw();
 		if (signal.isMaster()) {
-			type = 2;
-			syncType = 1;
+			type = ChannelType.MASTER.getRaw();
+			syncType = SyncType.TIME_IN_SECONDS.getRaw();
 		}
 		blockCn.setType(type);
 		blockCn.setSyncType(syncType);

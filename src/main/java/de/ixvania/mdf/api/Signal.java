@@ -34,6 +34,6 @@ public class Signal {
     }
 
     public boolean isMaster() {
-        return "xAxis".equals(getName());
+        return DMeasure.X_AXIS.equals(getName());
     }
 }

@@ -460,11 +460,11 @@ public class BlockCA extends Block {
 	}
 
 	public int getCycleCountCount() {
-		return getStorageTypeRaw() == 2 ? dimensionProduct : 0;
+		return getStorageTypeRaw() == StorageType.DG_TEMPLATE_RAW ? dimensionProduct : 0;
 	}
 
 	public int getDataCount() {
-		return getStorageTypeRaw() == 2 ? dimensionProduct : 0;
+		return getStorageTypeRaw() == StorageType.DG_TEMPLATE_RAW ? dimensionProduct : 0;
 	}
 
 	public int getDynamicSizeCount() {

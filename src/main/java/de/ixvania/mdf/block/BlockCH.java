@@ -34,7 +34,7 @@ public class BlockCH extends Block
 
 		tripleSegments = LinkTriple.newSegments(channelCount);
 
-		copyToTriples(4, TRIPLE_SEGMENT_CHANNELS, channelCount);
+		copyToTriples(BLOCK_TYPE.getExpectedLinkCount(), TRIPLE_SEGMENT_CHANNELS, channelCount);
 
 		shrinkLinkSegment(0, BLOCK_TYPE.getExpectedLinkCount());
 	}

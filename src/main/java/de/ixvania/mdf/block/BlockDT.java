@@ -25,14 +25,14 @@ public class BlockDT extends BlockBinaryData {
     @Override
     protected long calculateLength() {
         if (dataProvider != null) {
-            return 24L + dataProvider.getLength();
+            return HEADER_LENGTH + dataProvider.getLength();
         }
-        return 24 + data.length;
+        return HEADER_LENGTH + data.length;
     }
 
     @Override
     public void write(OutputStream os) throws IOException {
-        ByteBuffer bb = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer bb = ByteBuffer.allocate(HEADER_LENGTH).order(ByteOrder.LITTLE_ENDIAN);
         writeHeader(bb, getLength(), 0L);
         os.write(bb.array());
         if (dataProvider != null) {

@@ -33,7 +33,7 @@ public class BlockMD extends Block {
     public void readData(Buffer buffer) {
         // The payload is the block length minus the 24-byte header. For example, an orgLength of
         // 30 leaves 6 bytes of XML.
-        mdDataXml = buffer.readStringUtf8(Bytes.ensureInt32(orgLength - 24L));
+        mdDataXml = buffer.readStringUtf8(Bytes.ensureInt32(orgLength - HEADER_LENGTH));
     }
 
     public String getMdDataXml() {
@@ -48,7 +48,7 @@ public class BlockMD extends Block {
     protected long calculateLength() {
         // This counts UTF-8 bytes, not chars, so "ä" gives 24 + 2 + 1 = 27. It must equal the
         // length that write emits.
-        long length = 24
+        long length = HEADER_LENGTH
                 + mdDataXml.getBytes(StandardCharsets.UTF_8).length
                 + 1; /* Zero termination of String */
         return length;
@@ -57,11 +57,11 @@ public class BlockMD extends Block {
     @Override
     public void write(OutputStream os) throws IOException {
         byte[] data = mdDataXml.getBytes(StandardCharsets.UTF_8);
-        ByteBuffer bb = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer bb = ByteBuffer.allocate(HEADER_LENGTH).order(ByteOrder.LITTLE_ENDIAN);
         // The header length must match calculateLength. The link count is 0 because the MD type
         // has no link segment.
         writeHeader(bb,
-                24
+                HEADER_LENGTH
                 + data.length
                 + 1 /* Zero termination of String */,
                 0L /* Link count */);

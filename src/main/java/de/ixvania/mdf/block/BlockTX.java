@@ -36,7 +36,7 @@ public class BlockTX extends Block {
     public void readData(Buffer buffer) {
         // The text bytes are orgLength minus the 24-byte header. For example, an orgLength of 29
         // leaves 5 bytes.
-        txData = buffer.readStringUtf8(Bytes.ensureInt32(orgLength - 24L));
+        txData = buffer.readStringUtf8(Bytes.ensureInt32(orgLength - HEADER_LENGTH));
     }
 
     public String getTxData() {
@@ -51,7 +51,7 @@ public class BlockTX extends Block {
     protected long calculateLength() {
         // This counts UTF-8 bytes plus the terminator, so "abcd" gives 24 + 4 + 1 = 29. It must
         // agree with the length write puts in the header.
-        long length = 24
+        long length = HEADER_LENGTH
                 + txData.getBytes(StandardCharsets.UTF_8).length
                 + 1; /* Zero termination of string */
         return length;
@@ -60,11 +60,11 @@ public class BlockTX extends Block {
     @Override
     public void write(OutputStream os) throws IOException {
         byte[] data = txData.getBytes(StandardCharsets.UTF_8);
-        ByteBuffer bb = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer bb = ByteBuffer.allocate(HEADER_LENGTH).order(ByteOrder.LITTLE_ENDIAN);
         // The header length must equal calculateLength. The link count is 0 because the TX type
         // has no link segment.
         writeHeader(bb,
-                24
+                HEADER_LENGTH
                 + data.length
                 + 1 /* Zero termination of string */,
                 0L /* Link count */);
