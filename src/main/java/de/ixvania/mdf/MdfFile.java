@@ -427,7 +427,7 @@ public class MdfFile implements AutoCloseable {
         // read() expects. The remaining bytes stay zero from allocate, so the unfinalized flags at
         // 60 are written as 0.
         bb.position(bb.position() + 4);     // leave 4 bytes as reserved for "default byte order" and "default floating point format"
-        bb.putChar((char) idVer);
+        bb.putShort(idVer);
         // leave additional bytes reserved
 
         os.write(bb.array());

@@ -42,7 +42,7 @@ public enum SourceType {
         for (SourceType val : values()) {
             byte raw = val.getRaw();
             if (raw < 0 || raw >= BY_RAW.length) {
-                throw new IllegalArgumentException("Wrong value " + (int) raw);
+                throw new IllegalArgumentException("Wrong value " + raw);
             }
             if (BY_RAW[raw] != null) {
                 throw new IllegalArgumentException("Duplicate Value " + val);

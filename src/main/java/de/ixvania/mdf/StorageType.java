@@ -37,7 +37,7 @@ public enum StorageType {
         for (StorageType val : values()) {
             byte raw = val.getRaw();
             if (raw < 0 || raw >= BY_RAW.length) {
-                throw new IllegalArgumentException("Wrong value " + (int) raw);
+                throw new IllegalArgumentException("Wrong value " + raw);
             }
             if (BY_RAW[raw] != null) {
                 throw new IllegalArgumentException("Duplicate Value " + val);

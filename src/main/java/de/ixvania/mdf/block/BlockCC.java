@@ -172,7 +172,7 @@ public class BlockCC extends Block {
 	}
 
 	public void setReferenceCount(byte referenceCount) {
-		this.referenceCount = (short)referenceCount;
+		this.referenceCount = referenceCount;
 	}
 
 	public short getValueCount() {
@@ -180,7 +180,7 @@ public class BlockCC extends Block {
 	}
 
 	public void setValueCount(byte valueCount) {
-		this.valueCount = (short)valueCount;
+		this.valueCount = valueCount;
 	}
 
 	public double getPhyRangeMin() {

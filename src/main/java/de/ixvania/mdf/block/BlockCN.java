@@ -294,7 +294,7 @@ public class BlockCN extends Block
 
 	protected boolean setFlag(int bit, boolean newValue)
 	{
-		int newFlags = (int)setFlag(flags, bit, newValue);
+		int newFlags = setFlag(flags, bit, newValue);
 		boolean result = flags != newFlags;
 		flags = newFlags;
 		return result;

@@ -73,7 +73,7 @@ public class BlockDL extends Block {
 
     public BlockDL getDlNext() {
         Block block = getLink(0, 0);
-        return (BlockDL) getTyped(block, BlockType.DL, "dl_dl_next");
+        return getTyped(block, BlockType.DL, "dl_dl_next");
     }
 
     public void setDlNext(BlockDL link) {

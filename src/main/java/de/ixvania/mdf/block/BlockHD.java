@@ -59,7 +59,7 @@ public class BlockHD extends Block {
 
     public BlockDG getDgFirst() {
         Block block = getLink(0, 0);
-        return (BlockDG) getTyped(block, BlockType.DG, "hd_dg_first");
+        return getTyped(block, BlockType.DG, "hd_dg_first");
     }
 
     public void setDgFirst(BlockDG link) {
@@ -68,7 +68,7 @@ public class BlockHD extends Block {
 
     public BlockFH getFhFirst() {
         Block block = getLink(0, 1);
-        return (BlockFH) getTyped(block, BlockType.FH, "hd_fh_first");
+        return getTyped(block, BlockType.FH, "hd_fh_first");
     }
 
     public void setFhFirst(BlockFH link) {

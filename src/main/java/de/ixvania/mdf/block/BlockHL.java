@@ -35,7 +35,7 @@ public class BlockHL extends Block {
 
     public BlockDL getDlFirst() {
         Block block = getLink(0, 0);
-        return (BlockDL) getTyped(block, BlockType.DL, "hl_dl_next");
+        return getTyped(block, BlockType.DL, "hl_dl_next");
     }
 
     public void setDlFirst(BlockDL link) {
