@@ -98,36 +98,35 @@ public class MdfFile implements AutoCloseable {
     /**
      * Types with no supplier here are read as BlockOther.
      */
-    private final Map<BlockType, Supplier<Block>> createBlock= new HashMap<>(30);
+    private final Map<BlockType, Supplier<Block>> blockSuppliers = new HashMap<>(30);
 
     /**
      * create a file that reads its blocks from the given buffer
      */
     public MdfFile(Buffer buffer) {
         this.buffer = buffer;
-        Map<BlockType, Supplier<Block>> suppliers = createBlock;
         // Each supplier captures this instance, so created blocks resolve links through this
         // file's block map.
-        suppliers.put(BlockType.HD, () -> new BlockHD(this));
-        suppliers.put(BlockType.MD, () -> new BlockMD(this));
-        suppliers.put(BlockType.TX, () -> new BlockTX(this));
-        suppliers.put(BlockType.FH, () -> new BlockFH(this));
-        suppliers.put(BlockType.CH, () -> new BlockCH(this));
-        suppliers.put(BlockType.AT, () -> new BlockAT(this));
-        suppliers.put(BlockType.EV, () -> new BlockEV(this));
-        suppliers.put(BlockType.DG, () -> new BlockDG(this));
-        suppliers.put(BlockType.CG, () -> new BlockCG(this));
-        suppliers.put(BlockType.SI, () -> new BlockSI(this));
-        suppliers.put(BlockType.CN, () -> new BlockCN(this));
-        suppliers.put(BlockType.CC, () -> new BlockCC(this));
-        suppliers.put(BlockType.CA, () -> new BlockCA(this));
-        suppliers.put(BlockType.DT, () -> new BlockDT(this));
-        suppliers.put(BlockType.SR, () -> new BlockSR(this));
-        suppliers.put(BlockType.RD, () -> new BlockRD(this));
-        suppliers.put(BlockType.SD, () -> new BlockSD(this));
-        suppliers.put(BlockType.DL, () -> new BlockDL(this));
-        suppliers.put(BlockType.DZ, () -> new BlockDZ(this));
-        suppliers.put(BlockType.HL, () -> new BlockHL(this));
+        blockSuppliers.put(BlockType.HD, () -> new BlockHD(this));
+        blockSuppliers.put(BlockType.MD, () -> new BlockMD(this));
+        blockSuppliers.put(BlockType.TX, () -> new BlockTX(this));
+        blockSuppliers.put(BlockType.FH, () -> new BlockFH(this));
+        blockSuppliers.put(BlockType.CH, () -> new BlockCH(this));
+        blockSuppliers.put(BlockType.AT, () -> new BlockAT(this));
+        blockSuppliers.put(BlockType.EV, () -> new BlockEV(this));
+        blockSuppliers.put(BlockType.DG, () -> new BlockDG(this));
+        blockSuppliers.put(BlockType.CG, () -> new BlockCG(this));
+        blockSuppliers.put(BlockType.SI, () -> new BlockSI(this));
+        blockSuppliers.put(BlockType.CN, () -> new BlockCN(this));
+        blockSuppliers.put(BlockType.CC, () -> new BlockCC(this));
+        blockSuppliers.put(BlockType.CA, () -> new BlockCA(this));
+        blockSuppliers.put(BlockType.DT, () -> new BlockDT(this));
+        blockSuppliers.put(BlockType.SR, () -> new BlockSR(this));
+        blockSuppliers.put(BlockType.RD, () -> new BlockRD(this));
+        blockSuppliers.put(BlockType.SD, () -> new BlockSD(this));
+        blockSuppliers.put(BlockType.DL, () -> new BlockDL(this));
+        blockSuppliers.put(BlockType.DZ, () -> new BlockDZ(this));
+        blockSuppliers.put(BlockType.HL, () -> new BlockHL(this));
 
     }
 
@@ -158,15 +157,14 @@ public class MdfFile implements AutoCloseable {
         if (position == 0) {
             return null;
         }
-        Long pos = Long.valueOf(position);
-        Block block = blocks.get(pos);
+        Block block = blocks.get(position);
         if (block != null) {
             return block.getBlock();
         }
         // An unread position gets a proxy that is registered in the map. Later links to the same
         // position share it, and readBlock replaces it with the real block.
-        block = new BlockProxy(this, pos);
-        blocks.put(pos, block);
+        block = new BlockProxy(this, position);
+        blocks.put(position, block);
         return block;
     }
 
@@ -203,26 +201,25 @@ public class MdfFile implements AutoCloseable {
         // unfinalized flags at 60, each field 8 chars or 2 bytes.
         try (RegionHandle region = buffer.assureCached(0, 64)){
             buffer.setPosition(0);
-            byte[] header = bytes;
-            buffer.read(0, header, 0, 64);
+            buffer.read(0, bytes, 0, 64);
 
             // Info-Block
-            idFile = Bytes.get8Char(header, 0);
+            idFile = Bytes.get8Char(bytes, 0);
 
             // idFile is stored before this check, so after a rejected "UnFinMF " file,
             // isUnfinished() returns true.
             if (!FILE_IDENTIFIER.equals(idFile)) {
                 throw new MdfException("Invalid file identifier " + idFile);
             }
-            fileVersion = Bytes.get8Char(header, 8);
-            idProg = Bytes.get8Char(header, 16);
-            idVer = Bytes.get2L(header, 28);
+            fileVersion = Bytes.get8Char(bytes, 8);
+            idProg = Bytes.get8Char(bytes, 16);
+            idVer = Bytes.get2L(bytes, 28);
             // The number is the version times 100, e.g. 4.11 is 411. Anything below 400 is
             // rejected.
             if (idVer < 400) {
                 throw new MdfException("Unsupported version " + fileVersion.trim() + ". This software only supports MDF version 4.x.");
             }
-            idUnfinFlags = Bytes.get2L(header, 60);
+            idUnfinFlags = Bytes.get2L(bytes, 60);
 
             if (idUnfinFlags != 0) {
                 throw new MdfException("MDF file is not finalized which is not supported.");
@@ -320,10 +317,7 @@ public class MdfFile implements AutoCloseable {
         if (linkSegments.length <= 0) {
             return;
         }
-        Block[] linkSegment = linkSegments[0];
-        int len = linkSegment.length;
-        for (int i = 0; i < len; i++) {
-            Block link = linkSegment[i];
+        for (Block link : linkSegments[0]) {
             if (link instanceof BlockProxy) {
                 linkConsumer.accept(link.getPosition());
             }
@@ -350,15 +344,13 @@ public class MdfFile implements AutoCloseable {
         Set<Long> toRead = new HashSet<>();
         // Skips positions already read. Using a set drops links that several blocks share.
         LongConsumer linkConsumer = (link) -> {
-            Long key = link;
-            if (!read.contains(key)) {
-                toRead.add(key);
+            if (!read.contains(link)) {
+                toRead.add(link);
             }
         };
 
         // start with header
-        Block block = getHD();
-        publishToConsumer(linkConsumer, block);
+        publishToConsumer(linkConsumer, getHD());
 
         // read queued blocks. Read from low to high position to improve caching
         for (int size = toRead.size(); size > 0; size = toRead.size()) {
@@ -367,7 +359,7 @@ public class MdfFile implements AutoCloseable {
             read.addAll(toRead);
             toRead.clear();
             for (Long position : positions) {
-                block = readBlock(position, linkConsumer);
+                readBlock(position, linkConsumer);
             }
         }
 
@@ -380,7 +372,7 @@ public class MdfFile implements AutoCloseable {
     }
 
     private Block createBlock(BlockType blockType) {
-        Supplier<Block> supplier = createBlock.get(blockType);
+        Supplier<Block> supplier = blockSuppliers.get(blockType);
         if (supplier != null) {
             return supplier.get();
         }
@@ -394,13 +386,11 @@ public class MdfFile implements AutoCloseable {
      * @return the headerBlock
      */
     public BlockHD getHD() {
-        BlockHD hdBlock = blockHD;
-        if (hdBlock == null) {
+        if (blockHD == null) {
             // On a writing instance this throws unless setBlockHD was called first.
-            hdBlock = (BlockHD) readBlock(64, null);
-            blockHD = hdBlock;
+            blockHD = (BlockHD) readBlock(64, null);
         }
-        return hdBlock;
+        return blockHD;
     }
 
     /**

@@ -174,8 +174,7 @@ public abstract class Block {
   protected static boolean hasFlag10(int flags, int shift0, int shift1) {
     int mask0 = 1 << shift0;
     int mask1 = 1 << shift1;
-    int expected = mask0;
-    return expected == (flags & (mask0 | mask1));
+    return mask0 == (flags & (mask0 | mask1));
   }
 
   protected static int setFlag(int flags, int shift, boolean newFlag) {
@@ -377,17 +376,17 @@ public abstract class Block {
         if (linkTriple == null) {
           continue;
         }
-        Block cnBlock = linkTriple.getCGBlock();
-        if (cnBlock instanceof BlockProxy) {
-          linkTriple.setCGBlock(cnBlock.getBlock());
+        Block linkedBlock = linkTriple.getCGBlock();
+        if (linkedBlock instanceof BlockProxy) {
+          linkTriple.setCGBlock(linkedBlock.getBlock());
         }
-        cnBlock = linkTriple.getCNBlock();
-        if (cnBlock instanceof BlockProxy) {
-          linkTriple.setCNBlock(cnBlock.getBlock());
+        linkedBlock = linkTriple.getCNBlock();
+        if (linkedBlock instanceof BlockProxy) {
+          linkTriple.setCNBlock(linkedBlock.getBlock());
         }
-        cnBlock = linkTriple.getDGBlock();
-        if (cnBlock instanceof BlockProxy) {
-          linkTriple.setDGBlock(cnBlock.getBlock());
+        linkedBlock = linkTriple.getDGBlock();
+        if (linkedBlock instanceof BlockProxy) {
+          linkTriple.setDGBlock(linkedBlock.getBlock());
         }
       }
     }
@@ -421,32 +420,28 @@ public abstract class Block {
     if (newLength <= 0) {
       return Bytes.NO_BYTE;
     }
-    byte[] newSegment = Arrays.copyOf(array, newLength);
-    return newSegment;
+    return Arrays.copyOf(array, newLength);
   }
 
   protected static long[] copy(long[] array, int newLength) {
     if (newLength <= 0) {
       return NO_LONG;
     }
-    long[] newSegment = Arrays.copyOf(array, newLength);
-    return newSegment;
+    return Arrays.copyOf(array, newLength);
   }
 
   protected static Block[] copy(Block[] array, int newLength) {
     if (newLength <= 0) {
       return NO_BLOCK;
     }
-    Block[] newSegment = Arrays.copyOf(array, newLength);
-    return newSegment;
+    return Arrays.copyOf(array, newLength);
   }
   
   protected static double[] copy(double[] array, int newLength) {
     if (newLength <= 0) {
       return Block.NO_DOUBLE;
     }
-    double[] newSegment = Arrays.copyOf(array, newLength);
-    return newSegment;
+    return Arrays.copyOf(array, newLength);
   }
   
   protected int copyToTriples(int linkOffset, int segment, int nrTriples) {
