@@ -48,8 +48,7 @@ public class Channel {
 		if (dataType == null) {
 			throw new MdfException("Unknown DataType " + blockCN.getDataTypeRaw());
 		}
-		Channel channel = new Channel(blockCG, blockCN, blockSI, dataType);
-		return channel;
+		return new Channel(blockCG, blockCN, blockSI, dataType);
 	}
 
 	protected Channel(BlockCG blockCG, BlockCN blockCN, BlockSI blockSI, DataType dataType) {
@@ -320,8 +319,7 @@ public class Channel {
 				return b;
 			} else {
 				// translate int to unsigned int
-				short s = Bytes.makeShort((byte) 0, b);
-				return s;
+				return Bytes.makeShort((byte) 0, b);
 			}
 		} else {
 			try {
@@ -337,8 +335,7 @@ public class Channel {
 						return s;
 					} else {
 						// translate int to unsigned int
-						int i = Bytes.makeInt((byte) 0, (byte) 0, Bytes.short1(s), Bytes.short0(s));
-						return i;
+						return Bytes.makeInt((byte) 0, (byte) 0, Bytes.short1(s), Bytes.short0(s));
 					}
 				} else if (length == 32) {
 					int i = record.getInt();
@@ -346,9 +343,8 @@ public class Channel {
 						return i;
 					} else {
 						// translate int to unsigned int
-						long l = Bytes.makeLong((byte) 0, (byte) 0, (byte) 0, (byte) 0, Bytes.int3(i), Bytes.int2(i),
+						return Bytes.makeLong((byte) 0, (byte) 0, (byte) 0, (byte) 0, Bytes.int3(i), Bytes.int2(i),
 								Bytes.int1(i), Bytes.int0(i));
-						return l;
 					}
 				} else if (length == 64) {
 					long l = record.getLong();
@@ -450,8 +446,7 @@ public class Channel {
 			}
 			// A 32-bit float is widened to double. Any other bit count is read as 8 bytes.
 			if (length == 32) {
-				float value = record.getFloat();
-				return value;
+				return record.getFloat();
 			} else {
 				return record.getDouble();
 			}

@@ -48,10 +48,9 @@ public class BlockMD extends Block {
     protected long calculateLength() {
         // This counts UTF-8 bytes, not chars, so "ä" gives 24 + 2 + 1 = 27. It must equal the
         // length that write emits.
-        long length = HEADER_LENGTH
+        return HEADER_LENGTH
                 + mdDataXml.getBytes(StandardCharsets.UTF_8).length
                 + 1; /* Zero termination of String */
-        return length;
     }
 
     @Override

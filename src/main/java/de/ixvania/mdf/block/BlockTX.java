@@ -51,10 +51,9 @@ public class BlockTX extends Block {
     protected long calculateLength() {
         // This counts UTF-8 bytes plus the terminator, so "abcd" gives 24 + 4 + 1 = 29. It must
         // agree with the length write puts in the header.
-        long length = HEADER_LENGTH
+        return HEADER_LENGTH
                 + txData.getBytes(StandardCharsets.UTF_8).length
                 + 1; /* Zero termination of string */
-        return length;
     }
 
     @Override

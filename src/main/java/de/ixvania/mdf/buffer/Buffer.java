@@ -224,8 +224,7 @@ public abstract class Buffer implements AutoCloseable {
             // decoding.
             sb.append((char) (b & 0xFF)); // interpret as unsigned byte
         }
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 
     public String readStringUtf8(long position, int expectedLength) {
@@ -244,8 +243,7 @@ public abstract class Buffer implements AutoCloseable {
                 break;
             }
         }
-        String string = ch.toString();
-        return string;
+        return ch.toString();
     }
 
     /**

@@ -157,8 +157,7 @@ public class Bytes {
         }
         // A field starting with a 0-byte gives an empty string; with no 0-byte all 8 characters
         // are kept.
-        String string = String.valueOf(data, 0, len);
-        return string;
+        return String.valueOf(data, 0, len);
     }
 
     public static Long makeLong(long value) {

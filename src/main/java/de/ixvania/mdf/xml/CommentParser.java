@@ -43,8 +43,7 @@ public class CommentParser {
             Unmarshaller u = CONTEXT.createUnmarshaller();
             // The cast throws ClassCastException when the root element maps to another type, for
             // example an HDcomment document.
-            FHcomment fhcomment = (FHcomment)u.unmarshal(source);
-            return fhcomment;
+            return (FHcomment)u.unmarshal(source);
         } catch (SAXException e) {
             // SAX errors from creating or configuring the reader are rewrapped, so callers only
             // handle JAXBException.
@@ -66,8 +65,7 @@ public class CommentParser {
         try {
             Source source = createFilteredSource(comment);
             Unmarshaller u = CONTEXT.createUnmarshaller();
-            HDcomment hdcomment = (HDcomment)u.unmarshal(source);
-            return hdcomment;
+            return (HDcomment)u.unmarshal(source);
         } catch (SAXException e) {
             throw new JAXBException(e.getMessage(), e);
         }
@@ -89,7 +87,6 @@ public class CommentParser {
 
         StringReader stringReader = new StringReader(input);
         InputSource is = new InputSource(stringReader);
-        SAXSource source = new SAXSource(filter, is);
-        return source;
+        return new SAXSource(filter, is);
     }
 }
