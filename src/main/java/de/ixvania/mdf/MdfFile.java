@@ -157,14 +157,15 @@ public class MdfFile implements AutoCloseable {
         if (position == 0) {
             return null;
         }
-        Block block = blocks.get(position);
+        Long pos = Long.valueOf(position);
+        Block block = blocks.get(pos);
         if (block != null) {
             return block.getBlock();
         }
         // An unread position gets a proxy that is registered in the map. Later links to the same
         // position share it, and readBlock replaces it with the real block.
-        block = new BlockProxy(this, position);
-        blocks.put(position, block);
+        block = new BlockProxy(this, pos);
+        blocks.put(pos, block);
         return block;
     }
 
@@ -344,8 +345,9 @@ public class MdfFile implements AutoCloseable {
         Set<Long> toRead = new HashSet<>();
         // Skips positions already read. Using a set drops links that several blocks share.
         LongConsumer linkConsumer = (link) -> {
-            if (!read.contains(link)) {
-                toRead.add(link);
+            Long key = link;
+            if (!read.contains(key)) {
+                toRead.add(key);
             }
         };
 
